@@ -77,7 +77,7 @@ public class Player extends BaseObject {
 		// The impulse vector uses the current x velocity as its x component. The point where it is
 		// applied is the velocity vector, not a world position.
 		body.applyLinearImpulse(new Vector2(body.getLinearVelocity().x, pY), new Vector2(body.getLinearVelocity().x,
-				body.getLinearVelocity().y));
+				body.getLinearVelocity().y), true);
 	}
 	
 	public void transformToCar() {

@@ -1,0 +1,20 @@
+// Stand-in for AndEngine's ScaleModifier: scales from one value to another.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+public class ScaleModifier extends DurationEntityModifier {
+	public ScaleModifier(float pDuration, float pFrom, float pTo) {
+		super(pDuration, null, new float[] { pFrom }, new float[] { pTo });
+	}
+
+	public ScaleModifier(float pDuration, float pFrom, float pTo, IEaseFunction pEase) {
+		super(pDuration, pEase, new float[] { pFrom }, new float[] { pTo });
+	}
+
+	@Override
+	void applyProgress(IEntity pItem, float p) {
+		pItem.setScale(valueAt(0, p));
+	}
+}

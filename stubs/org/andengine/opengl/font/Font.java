@@ -1,0 +1,17 @@
+// Stand-in for AndEngine's Font: its size (used to estimate text sizes) and whether it is loaded.
+package org.andengine.opengl.font;
+
+public class Font {
+	private final float mSize;
+	private boolean mLoaded;
+
+	Font(float pSize) {
+		mSize = pSize;
+	}
+
+	public float getLineHeight() { return mSize; }
+
+	public void load() { mLoaded = true; }
+
+	public boolean isLoaded() { return mLoaded; }
+}
