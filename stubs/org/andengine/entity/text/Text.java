@@ -20,7 +20,7 @@ public class Text extends Shape {
 	}
 
 	private static int letters(CharSequence pText) {
-		return pText.toString().replace("\n", "").length();
+		return pText.toString().replaceAll("\\s", "").length();
 	}
 
 	public CharSequence getText() { return mText; }
