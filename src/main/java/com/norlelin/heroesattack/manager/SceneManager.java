@@ -106,9 +106,12 @@ public class SceneManager
 	/**
 	 * Shows the loading scene and returns at once. The engine update handlers (a game scene's
 	 * among them) are dropped; 0.1 s later the scene left is disposed and the next one made.
+	 * A second call while loading is ignored: at the end of a run both revive-offer buttons
+	 * lead to the results.
 	 */
 	private void throughLoading(final Engine engine, final Runnable next)
 	{
+		if (currentScene == loadingScene) return;
 		final BaseScene leaving = currentScene;
 		if (loadingScene == null) loadingScene = new LoadingScene();
 		setScene(loadingScene);

@@ -251,22 +251,22 @@ public class CompleteScene extends BaseScene {
 		UserData.getInstance().setTotalCoin(UserData.getInstance().getTotalCoin() + collectedCoins);
 		// newRecord decides whether the record sprite pops when the total finishes counting.
 		if(UserData.getInstance().getHighScore() < totalScore) {
-			UserData.getInstance().setHighScore(totalScore-1);
+			UserData.getInstance().setHighScore(totalScore);
 			newRecord = true;
 		}
 		else newRecord = false;
 		
 		if(worldType == 0) {
-				if(UserData.getInstance().getHighScores(0) < totalScore) UserData.getInstance().setHighScores(0, totalScore-1);
+				if(UserData.getInstance().getHighScores(0) < totalScore) UserData.getInstance().setHighScores(0, totalScore);
 		}
 		else if(worldType == 1) {
-				if(UserData.getInstance().getHighScores(1) < totalScore) UserData.getInstance().setHighScores(1, totalScore-1);
+				if(UserData.getInstance().getHighScores(1) < totalScore) UserData.getInstance().setHighScores(1, totalScore);
 		}
 		else if(worldType == 2) {
-				if(UserData.getInstance().getHighScores(2) < totalScore) UserData.getInstance().setHighScores(2, totalScore-1);
+				if(UserData.getInstance().getHighScores(2) < totalScore) UserData.getInstance().setHighScores(2, totalScore);
 		}
 		else if(worldType == 3) {
-				if(UserData.getInstance().getHighScores(3) < totalScore) UserData.getInstance().setHighScores(3, totalScore-1);
+				if(UserData.getInstance().getHighScores(3) < totalScore) UserData.getInstance().setHighScores(3, totalScore);
 		}
 	}
 	
@@ -511,7 +511,7 @@ public class CompleteScene extends BaseScene {
 									// on the next one. The "== value" tick fires the pulse exactly
 									// once.
 									if(distanceIt<distance) {
-										distanceText.setText(""+distanceIt);
+										distanceText.setText(""+(distanceIt+1));
 										distanceText.setPosition(615 - distanceText.getWidth()/2, 336);
 									if(!UserData.getInstance().isSoundMuted()) if(distanceIt%25 == 1) resourcesManager.countSound.play();
 									}
@@ -605,7 +605,7 @@ public class CompleteScene extends BaseScene {
 																	totalIt++;
 																}
 																if(totalIt<totalScore) {
-																	totalText.setText(""+(totalIt));
+																	totalText.setText(""+(totalIt+1));
 																	totalText.setPosition(615 - totalText.getWidth()/2, 180);
 																	if(!UserData.getInstance().isSoundMuted()) if(totalIt%25 == 1) resourcesManager.countSound.play();
 																}
@@ -832,11 +832,13 @@ public class CompleteScene extends BaseScene {
      * after 500 begin from that offset.
      */
     int i = 1;
-    int distanceIt = 0;
-    int coinsIt = 0;
-    int killedAliensIt = 0;
-    int destroyedAlienShipIt = 0;
-    int totalIt = 0;
+    // The count-up steps a counter before it shows counter+1, so each starts at -1 (a count of
+    // 1 is shown, and each line ends on its value).
+    int distanceIt = -1;
+    int coinsIt = -1;
+    int killedAliensIt = -1;
+    int destroyedAlienShipIt = -1;
+    int totalIt = -1;
     
     public InterstitialAd mInterstitialAd;
 }

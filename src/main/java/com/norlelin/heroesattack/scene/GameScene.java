@@ -7980,10 +7980,9 @@ private void createEnemyShip2() {
                                             isSpeed = false;
                                             // The press button becomes touchable again only if
                                             // speed charges remain, so a count of 0 leaves it
-                                            // disabled. This registers on the scene, whereas fuel
-                                            // registers on the HUD.
+                                            // disabled. Like fuel, it registers on the HUD.
                                             if (powerUpPressSpeed.getCount() > 0) {
-                                                registerTouchArea(powerUpPressSpeed);
+                                                hud.registerTouchArea(powerUpPressSpeed);
                                                 powerUpPressSpeed.setAlpha(1);
                                             }
                                         }
@@ -8729,7 +8728,7 @@ private void createEnemyShip2() {
 
 		// The fire button is removed from touch handling as well as hidden, so the player cannot
 		// shoot while dead.
-		unregisterTouchArea(fireButton);
+		hud.unregisterTouchArea(fireButton);
 		fireButton.setVisible(false);
 
 		clockMagnet.setVisible(false);
@@ -8764,7 +8763,7 @@ private void createEnemyShip2() {
 							if(powerUpPressHealth.getCount() > 0)
 							{
 								powerUpPressHealth.setVisible(true);
-								registerTouchArea(powerUpPressHealth);
+								hud.registerTouchArea(powerUpPressHealth);
 								powerUpPressHealth.setAlpha(1f);
 								// Slides from y -100 to 225 in 0.5 s, holds for 3 s behind a
 								// near-invisible alpha step from 0.9 to 1, then slides back up in
@@ -8797,7 +8796,7 @@ private void createEnemyShip2() {
 							}
 
 							powerUpPressVideo.setVisible(true);
-							registerTouchArea(powerUpPressVideo);
+							hud.registerTouchArea(powerUpPressVideo);
 							powerUpPressVideo.setAlpha(1f);
 							powerUpPressVideo.registerEntityModifier(
 									new SequenceEntityModifier(new MoveModifier(.5f, 450, -100, 450, 225),
@@ -8896,11 +8895,11 @@ private void createEnemyShip2() {
 		powerUpPressDouble.setVisible(false);
 		powerUpPressSpeed.setVisible(false);
 
-		unregisterTouchArea(powerUpPressDestroy);
-		unregisterTouchArea(powerUpPressFuel);
-		unregisterTouchArea(powerUpPressMagnet);
-		unregisterTouchArea(powerUpPressDouble);
-		unregisterTouchArea(powerUpPressSpeed);
+		hud.unregisterTouchArea(powerUpPressDestroy);
+		hud.unregisterTouchArea(powerUpPressFuel);
+		hud.unregisterTouchArea(powerUpPressMagnet);
+		hud.unregisterTouchArea(powerUpPressDouble);
+		hud.unregisterTouchArea(powerUpPressSpeed);
 
 		powerUpCollectDestroy.setVisible(false);
 		powerUpCollectMagnet.setVisible(false);
@@ -9165,12 +9164,12 @@ private void createEnemyShip2() {
         powerUpPressSpeed.setVisible(true);
         // Power-up buttons and the fire button must be registered again to receive touches. Making
         // them visible alone does not make them pressable.
-        registerTouchArea(powerUpPressDestroy);
-        registerTouchArea(powerUpPressFuel);
-        registerTouchArea(powerUpPressMagnet);
-        registerTouchArea(powerUpPressDouble);
-        registerTouchArea(powerUpPressSpeed);
-        registerTouchArea(fireButton);
+        hud.registerTouchArea(powerUpPressDestroy);
+        hud.registerTouchArea(powerUpPressFuel);
+        hud.registerTouchArea(powerUpPressMagnet);
+        hud.registerTouchArea(powerUpPressDouble);
+        hud.registerTouchArea(powerUpPressSpeed);
+        hud.registerTouchArea(fireButton);
 
         fireButton.setVisible(true);
       

@@ -8318,7 +8318,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
                                             // again only if stored speed pickups remain, that is,
                                             // when its count is above 0.
                                             if (powerUpPressSpeed.getCount()>0){
-                                                registerTouchArea(powerUpPressSpeed);
+                                                hud.registerTouchArea(powerUpPressSpeed);
                                                 powerUpPressSpeed.setAlpha(1);
                                             }
                                         }
@@ -9129,7 +9129,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
         alien8.setPosition(-175, 100);
         // The fire button loses its touch area as well as its visibility so that no shot can be
         // fired while dead.
-        unregisterTouchArea(fireButton);
+        hud.unregisterTouchArea(fireButton);
         fireButton.setVisible(false);
         clockMagnet.setVisible(false);
         clockDouble.setVisible(false);
@@ -9158,7 +9158,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
                             // just the video button is offered.
                             if (powerUpPressHealth.getCount() > 0) {
                                 powerUpPressHealth.setVisible(true);
-                                registerTouchArea(powerUpPressHealth);
+                                hud.registerTouchArea(powerUpPressHealth);
                                 powerUpPressHealth.setAlpha(1);
                                 // The button drops from y=-100 to 225 in 0.5s and then holds for
                                 // 3s; the AlphaModifier from 0.9 to 1 acts as the hold timer.
@@ -9184,7 +9184,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
                                 });
                             }
                             powerUpPressVideo.setVisible(true);
-                            registerTouchArea(powerUpPressVideo);
+                            hud.registerTouchArea(powerUpPressVideo);
                             powerUpPressVideo.setAlpha(1);
                             // The same timing as the health button, at x=450 instead of 350, so
                             // the two sit side by side.
@@ -9252,11 +9252,11 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
         powerUpPressMagnet.setVisible(false);
         powerUpPressDouble.setVisible(false);
         powerUpPressSpeed.setVisible(false);
-        unregisterTouchArea(powerUpPressDestroy);
-        unregisterTouchArea(powerUpPressFuel);
-        unregisterTouchArea(powerUpPressMagnet);
-        unregisterTouchArea(powerUpPressDouble);
-        unregisterTouchArea(powerUpPressSpeed);
+        hud.unregisterTouchArea(powerUpPressDestroy);
+        hud.unregisterTouchArea(powerUpPressFuel);
+        hud.unregisterTouchArea(powerUpPressMagnet);
+        hud.unregisterTouchArea(powerUpPressDouble);
+        hud.unregisterTouchArea(powerUpPressSpeed);
         powerUpCollectDestroy.setVisible(false);
         powerUpCollectMagnet.setVisible(false);
         powerUpCollectDouble.setVisible(false);
@@ -9446,12 +9446,12 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 
         // Registering the touch areas again lets the power-up buttons and the fire button receive
         // touches.
-        registerTouchArea(powerUpPressDestroy);
-        registerTouchArea(powerUpPressFuel);
-        registerTouchArea(powerUpPressMagnet);
-        registerTouchArea(powerUpPressDouble);
-        registerTouchArea(powerUpPressSpeed);
-        registerTouchArea(fireButton);
+        hud.registerTouchArea(powerUpPressDestroy);
+        hud.registerTouchArea(powerUpPressFuel);
+        hud.registerTouchArea(powerUpPressMagnet);
+        hud.registerTouchArea(powerUpPressDouble);
+        hud.registerTouchArea(powerUpPressSpeed);
+        hud.registerTouchArea(fireButton);
 
         fireButton.setVisible(true);
 

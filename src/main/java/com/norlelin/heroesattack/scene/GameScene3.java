@@ -7720,7 +7720,7 @@ public class GameScene3 extends BaseScene implements IOnSceneTouchListener {
 											{
 												// Registered on the scene, while the fuel button is
 												// registered on the HUD.
-												registerTouchArea(powerUpPressSpeed);
+												hud.registerTouchArea(powerUpPressSpeed);
 												powerUpPressSpeed.setAlpha(1.0f);
 											}
 
@@ -8596,7 +8596,7 @@ public class GameScene3 extends BaseScene implements IOnSceneTouchListener {
 	    
 		// The fire button loses its touch area first, so a tap during the death animation cannot
 		// fire.
-		unregisterTouchArea(fireButton);
+		hud.unregisterTouchArea(fireButton);
         fireButton.setVisible(false);
         clockMagnet.setVisible(false);
         clockDouble.setVisible(false);
@@ -8628,7 +8628,7 @@ public class GameScene3 extends BaseScene implements IOnSceneTouchListener {
                     	    if(powerUpPressHealth.getCount()>0){
                     	    	powerUpPressHealth.setVisible(true);
                     	    	
-                    	    	registerTouchArea(powerUpPressHealth);
+                    	    	hud.registerTouchArea(powerUpPressHealth);
                     	    	powerUpPressHealth.setAlpha(1);
                     	    	// The health button slides from (350, -100) to (350, 225) and back
                     	    	// out again.
@@ -8652,7 +8652,7 @@ public class GameScene3 extends BaseScene implements IOnSceneTouchListener {
                             // the health button and does not overlap it.
                             powerUpPressVideo.setVisible(true);
                     	    
-                    	    registerTouchArea(powerUpPressVideo);
+                    	    hud.registerTouchArea(powerUpPressVideo);
                 	    	powerUpPressVideo.setAlpha(1);
                 	    	powerUpPressVideo.registerEntityModifier(new SequenceEntityModifier(new MoveModifier(0.5f, 450, -100, 450, 225), new AlphaModifier(3f, 0.9f, 1f) ){
                 	    		@Override
@@ -8736,11 +8736,11 @@ public class GameScene3 extends BaseScene implements IOnSceneTouchListener {
         powerUpPressMagnet.setVisible(false);
         powerUpPressDouble.setVisible(false);
         powerUpPressSpeed.setVisible(false);
-        unregisterTouchArea(powerUpPressDestroy);
-        unregisterTouchArea(powerUpPressFuel);
-        unregisterTouchArea(powerUpPressMagnet);
-        unregisterTouchArea(powerUpPressDouble);
-        unregisterTouchArea(powerUpPressSpeed);
+        hud.unregisterTouchArea(powerUpPressDestroy);
+        hud.unregisterTouchArea(powerUpPressFuel);
+        hud.unregisterTouchArea(powerUpPressMagnet);
+        hud.unregisterTouchArea(powerUpPressDouble);
+        hud.unregisterTouchArea(powerUpPressSpeed);
         
         powerUpCollectDestroy .setVisible(false);
         powerUpCollectMagnet.setVisible(false);
@@ -8873,12 +8873,12 @@ public class GameScene3 extends BaseScene implements IOnSceneTouchListener {
 		powerUpPressSpeed.setVisible(true);
 		// Touch areas are registered again so the power-up buttons and fire button respond after
 		// revival.
-		registerTouchArea(powerUpPressDestroy);
-		registerTouchArea(powerUpPressFuel);
-		registerTouchArea(powerUpPressMagnet);
-		registerTouchArea(powerUpPressDouble);
-		registerTouchArea(powerUpPressSpeed);
-		registerTouchArea(fireButton);
+		hud.registerTouchArea(powerUpPressDestroy);
+		hud.registerTouchArea(powerUpPressFuel);
+		hud.registerTouchArea(powerUpPressMagnet);
+		hud.registerTouchArea(powerUpPressDouble);
+		hud.registerTouchArea(powerUpPressSpeed);
+		hud.registerTouchArea(fireButton);
 		fireButton.setVisible(true);
 		gun.setIgnoreUpdate(false);
 		gun2.setIgnoreUpdate(false);

@@ -8120,9 +8120,7 @@ public class GameScene4 extends BaseScene implements IOnSceneTouchListener {
 											// stays dimmed.
 											if(powerUpPressSpeed.getCount()>0)
 											{
-												// This registers the button on the scene, whereas
-												// the fuel button is registered on the HUD.
-												registerTouchArea(powerUpPressSpeed);
+												hud.registerTouchArea(powerUpPressSpeed);
 												powerUpPressSpeed.setAlpha(1);
 											}												
 										}
@@ -8838,7 +8836,7 @@ public class GameScene4 extends BaseScene implements IOnSceneTouchListener {
 		 alien7.setPosition(-175,100);
 		 alien8.setPosition(-175,100);
 		 
-		 unregisterTouchArea(fireButton);
+		 hud.unregisterTouchArea(fireButton);
 		 fireButton.setVisible(false);
 		 
 		 clockMagnet.setVisible(false);
@@ -8880,7 +8878,7 @@ public class GameScene4 extends BaseScene implements IOnSceneTouchListener {
 			        		        	// item is held; the video offer below appears either way.
 			        		        	if(powerUpPressHealth.getCount()>0) {
 			        					 	powerUpPressHealth.setVisible(true);
-			        					 	registerTouchArea(powerUpPressHealth);
+			        					 	hud.registerTouchArea(powerUpPressHealth);
 			        					 	powerUpPressHealth.setAlpha(1);
 			        		            // The offer slides from y -100 to 225 in 0.5 seconds,
 			        		            // stays for 3 seconds while alpha goes from 0.9 to 1, then
@@ -8910,7 +8908,7 @@ public class GameScene4 extends BaseScene implements IOnSceneTouchListener {
 			        		            				});}
 			        		          
 			        		           powerUpPressVideo.setVisible(true);
-			        					registerTouchArea(powerUpPressVideo);
+			        					hud.registerTouchArea(powerUpPressVideo);
 			        					powerUpPressVideo.setAlpha(1);
 		                       powerUpPressVideo.registerEntityModifier(
         		            		new SequenceEntityModifier(
@@ -8998,11 +8996,11 @@ public class GameScene4 extends BaseScene implements IOnSceneTouchListener {
 		powerUpPressDouble.setVisible(false);
 		powerUpPressSpeed.setVisible(false);
 		
-		unregisterTouchArea(powerUpPressDestroy);
-		unregisterTouchArea(powerUpPressFuel);
-		unregisterTouchArea(powerUpPressMagnet);
-		unregisterTouchArea(powerUpPressDouble);
-		unregisterTouchArea(powerUpPressSpeed);
+		hud.unregisterTouchArea(powerUpPressDestroy);
+		hud.unregisterTouchArea(powerUpPressFuel);
+		hud.unregisterTouchArea(powerUpPressMagnet);
+		hud.unregisterTouchArea(powerUpPressDouble);
+		hud.unregisterTouchArea(powerUpPressSpeed);
 
 		powerUpCollectDestroy.setVisible(false);
 		powerUpCollectMagnet.setVisible(false);
@@ -9183,12 +9181,12 @@ public class GameScene4 extends BaseScene implements IOnSceneTouchListener {
 		powerUpPressSpeed.setVisible(true);
 		// Touch areas are registered here so the power-up presses and the fire button respond
 		// again after revival.
-		registerTouchArea(powerUpPressDestroy);
-		registerTouchArea(powerUpPressFuel);
-		registerTouchArea(powerUpPressMagnet);
-		registerTouchArea(powerUpPressDouble);
-		registerTouchArea(powerUpPressSpeed);
-		registerTouchArea(fireButton);
+		hud.registerTouchArea(powerUpPressDestroy);
+		hud.registerTouchArea(powerUpPressFuel);
+		hud.registerTouchArea(powerUpPressMagnet);
+		hud.registerTouchArea(powerUpPressDouble);
+		hud.registerTouchArea(powerUpPressSpeed);
+		hud.registerTouchArea(fireButton);
 		fireButton.setVisible(true);
 		// Lets the guns update again, so they move from their reset positions below.
 		gun.setIgnoreUpdate(false);
