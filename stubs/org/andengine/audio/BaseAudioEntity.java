@@ -2,30 +2,15 @@
 package org.andengine.audio;
 
 public abstract class BaseAudioEntity {
-	private boolean mPlaying, mPaused, mLooping;
-	private float mVolume = 1;
+	public void play() { }
 
-	public void play() { mPlaying = true; mPaused = false; }
+	public void stop() { }
 
-	public void stop() { mPlaying = false; mPaused = false; }
+	public void pause() { }
 
-	public void pause() {
-		if (mPlaying) { mPlaying = false; mPaused = true; }
-	}
+	public void resume() { }
 
-	public void resume() {
-		if (mPaused) { mPlaying = true; mPaused = false; }
-	}
+	public void setLooping(boolean pLooping) { }
 
-	public void setLooping(boolean pLooping) { mLooping = pLooping; }
-
-	public void setVolume(float pVolume) { mVolume = pVolume; }
-
-	public boolean isPlaying() { return mPlaying; }
-
-	public boolean isPaused() { return mPaused; }
-
-	public boolean isLooping() { return mLooping; }
-
-	public float getVolume() { return mVolume; }
+	public void setVolume(float pVolume) { }
 }

@@ -10,9 +10,9 @@ import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.opengl.util.GLState;
 
 public class Entity implements IEntity {
-	protected float mX, mY, mWidth, mHeight, mRotation, mScaleX = 1, mScaleY = 1, mAnchorCenterX = 0.5f;
-	protected float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
-	protected boolean mVisible = true, mIgnoreUpdate, mCullingEnabled, mDisposed;
+	protected float mX, mY, mWidth, mHeight, mScaleX = 1, mScaleY = 1, mAnchorCenterX = 0.5f;
+	protected float mAlpha = 1;
+	protected boolean mVisible = true, mIgnoreUpdate, mDisposed;
 	protected Entity mParent;
 	protected final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -62,18 +62,13 @@ public class Entity implements IEntity {
 		mScaleY = pScale;
 	}
 
-	public float getRotation() { return mRotation; }
-
-	public void setRotation(float pRotation) { mRotation = pRotation; }
+	public void setRotation(float pRotation) { }
 
 	public float getAlpha() { return mAlpha; }
 
 	public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
 
 	public void setColor(float pRed, float pGreen, float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	public void setColor(float pRed, float pGreen, float pBlue, float pAlpha) {
@@ -85,13 +80,9 @@ public class Entity implements IEntity {
 
 	public void setVisible(boolean pVisible) { mVisible = pVisible; }
 
-	public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
-
 	public void setIgnoreUpdate(boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
 
-	public void setCullingEnabled(boolean pCullingEnabled) { mCullingEnabled = pCullingEnabled; }
-
-	public Entity getParent() { return mParent; }
+	public void setCullingEnabled(boolean pCullingEnabled) { }
 
 	public void attachChild(IEntity pEntity) {
 		Entity child = (Entity) pEntity;

@@ -1,14 +1,11 @@
 // Stand-in for AndEngine's IGameInterface: the game's creation callbacks, called in the engine's order.
 package org.andengine.ui;
 
-import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 
 public interface IGameInterface {
 	EngineOptions onCreateEngineOptions();
-
-	Engine onCreateEngine(EngineOptions pEngineOptions);
 
 	void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback);
 

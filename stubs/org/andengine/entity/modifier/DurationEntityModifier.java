@@ -46,9 +46,4 @@ public abstract class DurationEntityModifier extends EntityModifier {
 		super.reset();
 		mElapsed = 0;
 	}
-
-	@Override
-	public float getDuration() {
-		return mDuration;
-	}
 }

@@ -10,6 +10,4 @@ public interface IEntityModifier {
 	boolean isFinished();
 
 	void reset();
-
-	float getDuration();
 }

@@ -31,9 +31,4 @@ public class LoopEntityModifier extends EntityModifier {
 	public void reset() {
 		mModifier.reset();
 	}
-
-	@Override
-	public float getDuration() {
-		return Float.POSITIVE_INFINITY;
-	}
 }

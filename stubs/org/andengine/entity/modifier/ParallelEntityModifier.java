@@ -37,13 +37,4 @@ public class ParallelEntityModifier extends EntityModifier {
 			m.reset();
 		}
 	}
-
-	@Override
-	public float getDuration() {
-		float d = 0;
-		for (IEntityModifier m : mModifiers) {
-			d = Math.max(d, m.getDuration());
-		}
-		return d;
-	}
 }

@@ -37,13 +37,4 @@ public class SequenceEntityModifier extends EntityModifier {
 			m.reset();
 		}
 	}
-
-	@Override
-	public float getDuration() {
-		float d = 0;
-		for (IEntityModifier m : mModifiers) {
-			d += m.getDuration();
-		}
-		return d;
-	}
 }

@@ -4,5 +4,4 @@ package org.andengine.entity.shape;
 import org.andengine.entity.IEntity;
 
 public interface IShape extends IEntity {
-	boolean collidesWith(IShape pOtherShape);
 }

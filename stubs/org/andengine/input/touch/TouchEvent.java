@@ -27,7 +27,5 @@ public class TouchEvent {
 
 	public boolean isActionUp() { return mAction == ACTION_UP; }
 
-	public boolean isActionMove() { return mAction == ACTION_MOVE; }
-
 	public boolean isActionOutside() { return mAction == ACTION_OUTSIDE; }
 }

@@ -3,7 +3,6 @@ package org.andengine.opengl.font;
 
 public class Font {
 	private final float mSize;
-	private boolean mLoaded;
 
 	Font(float pSize) {
 		mSize = pSize;
@@ -11,7 +10,5 @@ public class Font {
 
 	public float getLineHeight() { return mSize; }
 
-	public void load() { mLoaded = true; }
-
-	public boolean isLoaded() { return mLoaded; }
+	public void load() { }
 }

@@ -44,7 +44,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		});
 	}
 
-	@Override
 	public Engine onCreateEngine(EngineOptions pEngineOptions) {
 		return new Engine(pEngineOptions);
 	}

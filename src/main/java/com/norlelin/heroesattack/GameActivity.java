@@ -27,9 +27,6 @@ public class GameActivity extends BaseGameActivity
 {
 	public static AdView adView;
 	private BoundCamera camera;
-	// SceneManager is a static singleton, so its current scene may belong to an earlier activity
-	// until this one has made its first scene.
-	private boolean sceneCreated;
 
 	@Override
 	public EngineOptions onCreateEngineOptions()
@@ -64,7 +61,6 @@ public class GameActivity extends BaseGameActivity
 	public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback)
 	{
 		SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);
-		sceneCreated = true;
 	}
 
 	@Override
@@ -75,7 +71,7 @@ public class GameActivity extends BaseGameActivity
 
 	private BaseScene currentScene()
 	{
-		return sceneCreated ? SceneManager.getInstance().getCurrentScene() : null;
+		return SceneManager.getInstance().getCurrentScene();
 	}
 
 	@Override

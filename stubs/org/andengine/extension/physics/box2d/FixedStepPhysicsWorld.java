@@ -20,7 +20,4 @@ public class FixedStepPhysicsWorld extends PhysicsWorld {
 			mAccumulated -= mStep;
 		}
 	}
-
-	@Override
-	public void reset() { mAccumulated = 0; }
 }

@@ -4,13 +4,12 @@ package org.andengine.util.adt.color;
 public class Color {
 	public static final Color WHITE = new Color(1, 1, 1, 1), BLACK = new Color(0, 0, 0, 1), TRANSPARENT = new Color(0, 0, 0, 0);
 
-	private final float mRed, mGreen, mBlue, mAlpha;
+	private final float mRed, mGreen, mBlue;
 
 	public Color(float pRed, float pGreen, float pBlue, float pAlpha) {
 		mRed = pRed;
 		mGreen = pGreen;
 		mBlue = pBlue;
-		mAlpha = pAlpha;
 	}
 
 	public float getRed() { return mRed; }
@@ -18,6 +17,4 @@ public class Color {
 	public float getGreen() { return mGreen; }
 
 	public float getBlue() { return mBlue; }
-
-	public float getAlpha() { return mAlpha; }
 }

@@ -55,7 +55,7 @@ public class World1Test {
 	@Test
 	public void aRunFromTheMenuEndsInTheResults() {
 		GameScene game = toWorld1();
-		int totalCoins = data.getTotalCoin(), fuelCharges = data.getPowerUps(0);
+		int totalCoins = data.getTotalCoin(), fuelCharges = data.getPowerUps(0), magnetCharges = data.getPowerUps(1);
 		Player player = player(game);
 		float onStand = player.getY();
 		// A tap on Fire before the run has begun launches nothing and does not start the run.
@@ -107,6 +107,9 @@ public class World1Test {
 		run.play(2000);
 		assertTrue(game.powerUpPressVideo.isVisible() && game.powerUpPressHealth.isVisible());
 		assertEquals(225, game.powerUpPressVideo.getY(), 1);
+		// The hidden power-up buttons are off while the ship is down: Magnet spends nothing.
+		run.tap(550, 55);
+		assertEquals(magnetCharges, data.getPowerUps(1));
 		CompleteScene results = run.playUntil(CompleteScene.class, 6000);
 		// The run's scene is disposed: its HUD has left the camera.
 		assertNull(run.engine().getCamera().getHUD());

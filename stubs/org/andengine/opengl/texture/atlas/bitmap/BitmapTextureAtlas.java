@@ -7,19 +7,13 @@ import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas implements ITexture {
 	final int mWidth, mHeight;
-	private boolean mLoadedToHardware;
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
 
-	@Override
-	public void load() { mLoadedToHardware = true; }
+	public void load() { }
 
-	@Override
-	public void unload() { mLoadedToHardware = false; }
-
-	@Override
-	public boolean isLoadedToHardware() { return mLoadedToHardware; }
+	public void unload() { }
 }
