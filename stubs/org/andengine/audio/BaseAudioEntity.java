@@ -2,15 +2,24 @@
 package org.andengine.audio;
 
 public abstract class BaseAudioEntity {
-	public void play() { }
+	private boolean mPlaying, mPaused, mLooping;
+	private float mVolume = 1;
 
-	public void stop() { }
+	public void play() { mPlaying = true; mPaused = false; }
 
-	public void pause() { }
+	public void stop() { mPlaying = false; mPaused = false; }
 
-	public void resume() { }
+	public void pause() {
+		if (mPlaying) { mPlaying = false; mPaused = true; }
+	}
 
-	public void setLooping(boolean pLooping) { }
+	public void resume() {
+		if (mPaused) { mPlaying = true; mPaused = false; }
+	}
 
-	public void setVolume(float pVolume) { }
+	public void setLooping(boolean pLooping) { mLooping = pLooping; }
+
+	public void setVolume(float pVolume) { mVolume = pVolume; }
+
+	public boolean isPlaying() { return mPlaying; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's BoundCamera: a Camera whose centre stays inside bounds while they are enabled.
+// Stand-in for AndEngine's BoundCamera: the game's Camera (no bounds are set).
 package org.andengine.engine.camera;
 
 public class BoundCamera extends Camera {

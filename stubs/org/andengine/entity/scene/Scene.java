@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Scene: the root entity, its background, touch areas and scene touch listener.
+// Stand-in for AndEngine's Scene: the root entity, its touch areas and scene touch listener.
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;

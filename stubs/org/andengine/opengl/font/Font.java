@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Font: its size (used to estimate text sizes) and whether it is loaded.
+// Stand-in for AndEngine's Font: its size, used to estimate text sizes.
 package org.andengine.opengl.font;
 
 public class Font {

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's ITexture: a texture that is loaded or not (no GPU here).
+// Stand-in for AndEngine's ITexture: the type of a texture (no GPU here).
 package org.andengine.opengl.texture;
 
 public interface ITexture {

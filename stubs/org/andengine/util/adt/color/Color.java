@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Color: red, green, blue and alpha from 0 to 1.
+// Stand-in for AndEngine's Color: red, green and blue from 0 to 1.
 package org.andengine.util.adt.color;
 
 public class Color {

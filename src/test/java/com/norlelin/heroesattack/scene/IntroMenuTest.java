@@ -61,6 +61,10 @@ public class IntroMenuTest {
 		run.frames(400);
 		run.tap(400, 305); // sound slide
 		assertTrue(data.isSoundMuted());
+		assertTrue(ResourcesManager.getInstance().backgroundMusic.isPlaying());
+		run.tap(400, 245); // music slide
+		assertTrue(data.isMusicMuted());
+		assertFalse(ResourcesManager.getInstance().backgroundMusic.isPlaying());
 
 		Object art = GameRun.field(menu.options, "mTextureRegion");
 		run.tap(490, 165); // language

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's BitmapTextureAtlas: a sized texture that is loaded or not (no GPU here).
+// Stand-in for AndEngine's BitmapTextureAtlas: a sized texture (no GPU here).
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.ITexture;
