@@ -43,7 +43,7 @@ public class GameActivity extends BaseGameActivity
 	{
 		super.onSetContentView();
 		adView = new AdView(this);
-		adView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
+		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		adView.loadAd(new AdRequest.Builder().build());
 		addContentView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
