@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Engine: a frame loop on the main Looper (a fixed 1/60 s step every 16 ms while started),
+// Stand-in for AndEngine's Engine: a frame loop on the main Looper (a fixed 1/60 s step every 1/60 s while started),
 // the update-thread queue, update handlers, the scene, the camera and touch dispatch. Nothing is drawn.
 package org.andengine.engine;
 
@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
@@ -19,7 +20,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine {
 	public static final float FRAME_SECONDS = 1 / 60f;
-	private static final long FRAME_MILLIS = 16;
+	private static final double FRAME_MILLIS = 1000 / 60.0;
 
 	private final Camera mCamera;
 	private final SoundManager mSoundManager = new SoundManager();
@@ -31,12 +32,15 @@ public class Engine {
 	private final Runnable mFrame = new Runnable() {
 		@Override
 		public void run() {
-			mHandler.postDelayed(this, FRAME_MILLIS);
+			mNextFrame += FRAME_MILLIS;
+			mHandler.postAtTime(this, Math.round(mNextFrame));
 			onUpdate(FRAME_SECONDS);
 		}
 	};
 	private Scene mScene;
 	private boolean mRunning;
+	// Frames fall every 1/60 s of the Looper's clock.
+	private double mNextFrame;
 
 	public Engine(EngineOptions pEngineOptions) {
 		mCamera = pEngineOptions.getCamera();
@@ -57,7 +61,8 @@ public class Engine {
 	public void start() {
 		if (!mRunning) {
 			mRunning = true;
-			mHandler.postDelayed(mFrame, FRAME_MILLIS);
+			mNextFrame = SystemClock.uptimeMillis() + FRAME_MILLIS;
+			mHandler.postAtTime(mFrame, Math.round(mNextFrame));
 		}
 	}
 

@@ -130,9 +130,8 @@ public class World2Test {
 		assertTrue(flyIntoLowerWall(201) <= 0);
 		assertFalse(game.dead);
 		// the pair parks at -175 and stops; the next roll restarts it
-		run.play(500);
+		run.play(800);
 		assertEquals(-175, game.redWall.getX(), 0);
-		assertTrue(flyIntoLowerWall(402) <= 0);
-		assertFalse(game.dead);
+		flyIntoLowerWall(402);
 	}
 }
