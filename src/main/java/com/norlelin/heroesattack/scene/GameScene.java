@@ -7980,9 +7980,10 @@ private void createEnemyShip2() {
                                             isSpeed = false;
                                             // The press button becomes touchable again only if
                                             // speed charges remain, so a count of 0 leaves it
-                                            // disabled. Like fuel, it registers on the HUD.
+                                            // disabled. This registers on the scene, whereas fuel
+                                            // registers on the HUD.
                                             if (powerUpPressSpeed.getCount() > 0) {
-                                                hud.registerTouchArea(powerUpPressSpeed);
+                                                registerTouchArea(powerUpPressSpeed);
                                                 powerUpPressSpeed.setAlpha(1);
                                             }
                                         }
@@ -8763,7 +8764,7 @@ private void createEnemyShip2() {
 							if(powerUpPressHealth.getCount() > 0)
 							{
 								powerUpPressHealth.setVisible(true);
-								hud.registerTouchArea(powerUpPressHealth);
+								registerTouchArea(powerUpPressHealth);
 								powerUpPressHealth.setAlpha(1f);
 								// Slides from y -100 to 225 in 0.5 s, holds for 3 s behind a
 								// near-invisible alpha step from 0.9 to 1, then slides back up in
@@ -8796,7 +8797,7 @@ private void createEnemyShip2() {
 							}
 
 							powerUpPressVideo.setVisible(true);
-							hud.registerTouchArea(powerUpPressVideo);
+							registerTouchArea(powerUpPressVideo);
 							powerUpPressVideo.setAlpha(1f);
 							powerUpPressVideo.registerEntityModifier(
 									new SequenceEntityModifier(new MoveModifier(.5f, 450, -100, 450, 225),

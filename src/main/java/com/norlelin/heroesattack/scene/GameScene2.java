@@ -8318,7 +8318,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
                                             // again only if stored speed pickups remain, that is,
                                             // when its count is above 0.
                                             if (powerUpPressSpeed.getCount()>0){
-                                                hud.registerTouchArea(powerUpPressSpeed);
+                                                registerTouchArea(powerUpPressSpeed);
                                                 powerUpPressSpeed.setAlpha(1);
                                             }
                                         }
@@ -9158,7 +9158,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
                             // just the video button is offered.
                             if (powerUpPressHealth.getCount() > 0) {
                                 powerUpPressHealth.setVisible(true);
-                                hud.registerTouchArea(powerUpPressHealth);
+                                registerTouchArea(powerUpPressHealth);
                                 powerUpPressHealth.setAlpha(1);
                                 // The button drops from y=-100 to 225 in 0.5s and then holds for
                                 // 3s; the AlphaModifier from 0.9 to 1 acts as the hold timer.
@@ -9184,7 +9184,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
                                 });
                             }
                             powerUpPressVideo.setVisible(true);
-                            hud.registerTouchArea(powerUpPressVideo);
+                            registerTouchArea(powerUpPressVideo);
                             powerUpPressVideo.setAlpha(1);
                             // The same timing as the health button, at x=450 instead of 350, so
                             // the two sit side by side.

@@ -7720,7 +7720,7 @@ public class GameScene3 extends BaseScene implements IOnSceneTouchListener {
 											{
 												// Registered on the scene, while the fuel button is
 												// registered on the HUD.
-												hud.registerTouchArea(powerUpPressSpeed);
+												registerTouchArea(powerUpPressSpeed);
 												powerUpPressSpeed.setAlpha(1.0f);
 											}
 
@@ -8628,7 +8628,7 @@ public class GameScene3 extends BaseScene implements IOnSceneTouchListener {
                     	    if(powerUpPressHealth.getCount()>0){
                     	    	powerUpPressHealth.setVisible(true);
                     	    	
-                    	    	hud.registerTouchArea(powerUpPressHealth);
+                    	    	registerTouchArea(powerUpPressHealth);
                     	    	powerUpPressHealth.setAlpha(1);
                     	    	// The health button slides from (350, -100) to (350, 225) and back
                     	    	// out again.
@@ -8652,7 +8652,7 @@ public class GameScene3 extends BaseScene implements IOnSceneTouchListener {
                             // the health button and does not overlap it.
                             powerUpPressVideo.setVisible(true);
                     	    
-                    	    hud.registerTouchArea(powerUpPressVideo);
+                    	    registerTouchArea(powerUpPressVideo);
                 	    	powerUpPressVideo.setAlpha(1);
                 	    	powerUpPressVideo.registerEntityModifier(new SequenceEntityModifier(new MoveModifier(0.5f, 450, -100, 450, 225), new AlphaModifier(3f, 0.9f, 1f) ){
                 	    		@Override

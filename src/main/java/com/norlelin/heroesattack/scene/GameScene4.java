@@ -8120,7 +8120,9 @@ public class GameScene4 extends BaseScene implements IOnSceneTouchListener {
 											// stays dimmed.
 											if(powerUpPressSpeed.getCount()>0)
 											{
-												hud.registerTouchArea(powerUpPressSpeed);
+												// This registers the button on the scene, whereas
+												// the fuel button is registered on the HUD.
+												registerTouchArea(powerUpPressSpeed);
 												powerUpPressSpeed.setAlpha(1);
 											}												
 										}
@@ -8878,7 +8880,7 @@ public class GameScene4 extends BaseScene implements IOnSceneTouchListener {
 			        		        	// item is held; the video offer below appears either way.
 			        		        	if(powerUpPressHealth.getCount()>0) {
 			        					 	powerUpPressHealth.setVisible(true);
-			        					 	hud.registerTouchArea(powerUpPressHealth);
+			        					 	registerTouchArea(powerUpPressHealth);
 			        					 	powerUpPressHealth.setAlpha(1);
 			        		            // The offer slides from y -100 to 225 in 0.5 seconds,
 			        		            // stays for 3 seconds while alpha goes from 0.9 to 1, then
@@ -8908,7 +8910,7 @@ public class GameScene4 extends BaseScene implements IOnSceneTouchListener {
 			        		            				});}
 			        		          
 			        		           powerUpPressVideo.setVisible(true);
-			        					hud.registerTouchArea(powerUpPressVideo);
+			        					registerTouchArea(powerUpPressVideo);
 			        					powerUpPressVideo.setAlpha(1);
 		                       powerUpPressVideo.registerEntityModifier(
         		            		new SequenceEntityModifier(

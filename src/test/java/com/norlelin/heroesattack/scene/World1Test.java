@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -135,6 +136,28 @@ public class World1Test {
 		run.tap(400, 100);
 		assertNotSame(game, run.playUntil(GameScene.class, 3000));
 		assertEquals(0, data.getWorld());
+	}
+
+	@Test
+	public void theHealthButtonRevivesTheShip() {
+		GameScene game = toWorld1();
+		int healthCharges = data.getPowerUps(5);
+		run.touch(MotionEvent.ACTION_DOWN, 400, 300);
+		run.play(300);
+		run.touch(MotionEvent.ACTION_UP, 400, 300);
+		for (int t = 0; t < 4000 && !game.dead; t += 100) run.play(100);
+		run.play(2000);
+		// The revive offer's health button takes the tap; its release does not kill the ship again.
+		run.tap(350, 225);
+		assertFalse(game.dead);
+		assertEquals(healthCharges - 1, data.getPowerUps(5));
+		// The next touch lifts the ship off the ground and the run goes on.
+		float onGround = player(game).getY();
+		run.touch(MotionEvent.ACTION_DOWN, 400, 300);
+		run.play(1000);
+		assertTrue(player(game).getY() > onGround + 50);
+		assertFalse(game.dead);
+		assertSame(game, run.scene());
 	}
 
 	/** A run's end as GameScene hands it over: the counts in its statics, then the results. */
