@@ -22,4 +22,17 @@ public abstract class BaseObject extends AnimatedSprite
 		super(pX, pY, pTiledTextureRegion, vbom);
 		mPhysicsWorld = pPhysicsWorld;
 	}
+
+	/** Shows the object at x, y, plays its frames once and hides it again (the explosions). */
+	protected void playOnceAt(float x, float y, long[] frameDurations)
+	{
+		setPosition(x, y);
+		setVisible(true);
+		animate(frameDurations, 0, frameDurations.length - 1, false, new AnimatedSprite.IAnimationListener() {
+			@Override public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {}
+			@Override public void onAnimationFrameChanged(AnimatedSprite pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex) {}
+			@Override public void onAnimationLoopFinished(AnimatedSprite pAnimatedSprite, int pRemainingLoopCount, int pInitialLoopCount) {}
+			@Override public void onAnimationFinished(AnimatedSprite pAnimatedSprite) { pAnimatedSprite.setVisible(false); }
+		});
+	}
 }

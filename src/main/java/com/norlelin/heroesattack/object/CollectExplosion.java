@@ -2,7 +2,6 @@ package com.norlelin.heroesattack.object;
 
 import com.norlelin.heroesattack.base.BaseObject;
 
-import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -27,13 +26,6 @@ public class CollectExplosion extends BaseObject
 
 	public void exploit(float x, float y)
 	{
-		setPosition(x, y);
-		setVisible(true);
-		animate(frameDurations, 0, frameDurations.length - 1, false, new AnimatedSprite.IAnimationListener() {
-			@Override public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {}
-			@Override public void onAnimationFrameChanged(AnimatedSprite pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex) {}
-			@Override public void onAnimationLoopFinished(AnimatedSprite pAnimatedSprite, int pRemainingLoopCount, int pInitialLoopCount) {}
-			@Override public void onAnimationFinished(AnimatedSprite pAnimatedSprite) { pAnimatedSprite.setVisible(false); }
-		});
+		playOnceAt(x, y, frameDurations);
 	}
 }

@@ -4,7 +4,6 @@ import com.norlelin.heroesattack.base.BaseObject;
 import com.norlelin.heroesattack.extras.UserData;
 import com.norlelin.heroesattack.manager.ResourcesManager;
 
-import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -29,13 +28,6 @@ public class EnemyShipExplosion extends BaseObject
 	public void exploit(float x, float y)
 	{
 		if (!UserData.getInstance().isSoundMuted()) ResourcesManager.getInstance().explodeEnemySound.play();
-		setPosition(x, y);
-		setVisible(true);
-		animate(frameDurations, 0, frameDurations.length - 1, false, new AnimatedSprite.IAnimationListener() {
-			@Override public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {}
-			@Override public void onAnimationFrameChanged(AnimatedSprite pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex) {}
-			@Override public void onAnimationLoopFinished(AnimatedSprite pAnimatedSprite, int pRemainingLoopCount, int pInitialLoopCount) {}
-			@Override public void onAnimationFinished(AnimatedSprite pAnimatedSprite) { pAnimatedSprite.setVisible(false); }
-		});
+		playOnceAt(x, y, frameDurations);
 	}
 }
