@@ -15,14 +15,12 @@ import java.time.Duration;
 
 import org.andengine.engine.Engine;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Test helper: starts GameActivity under Robolectric and plays it by frames, game ticks and screen touches. */
 public class GameRun {
-	public final GameActivity activity;
-
-	public GameRun() {
-		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
-	}
+	public final ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+	public final GameActivity activity = controller.get();
 
 	public Engine engine() {
 		return activity.getEngine();

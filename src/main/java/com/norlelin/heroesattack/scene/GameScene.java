@@ -262,6 +262,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
      * keep being checked for hits.
      */
 	private boolean timerPause;
+	// The run timer's state before the activity was paused, given back on resume.
+	private boolean wasTimerPaused;
 	
     // VIDEO AD
 	VunglePub vunglePub = VunglePub.getInstance();
@@ -451,6 +453,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 	public void onPauseScene() {
 	    // Pausing sets a flag that the timer task reads, and the missile sound is silenced instead
 	    // of paused so its volume can be restored on resume.
+	    wasTimerPaused = timerPause;
 	    timerPause = true;
 		resourcesManager.backgroundMusic.pause();
 	    resourcesManager.backgroundGameMusic.pause();
@@ -461,6 +464,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 
 	@Override
 	public void onResumeScene() {
+		timerPause = wasTimerPaused;
 		// If sound is muted, nothing is resumed, so the music stays silent after a resume.
 		if(!isSoundMuted)
 		{

@@ -156,6 +156,8 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
      */
 	//PAUSE GAME USING THIS BOOLEAN
 	private boolean timerPause;
+	// The run timer's state before the activity was paused, given back on resume.
+	private boolean wasTimerPaused;
     // ---------------------------------------------
     // VARIABLES
     // ---------------------------------------------
@@ -609,7 +611,8 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 
 	@Override
 	public void onPauseScene() {
-		// timerPause is set here but not cleared in onResumeScene.
+		// timerPause is kept in wasTimerPaused and given back in onResumeScene.
+		wasTimerPaused = timerPause;
 		timerPause = true;
 		resourcesManager.backgroundMusic.pause();
 		resourcesManager.backgroundGameMusic.pause();
@@ -620,6 +623,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 
 	@Override
 	public void onResumeScene() {
+		timerPause = wasTimerPaused;
 		// Resume depends on isSoundMuted, which was read once in createScene. Changing the setting
 		// mid-run has no effect here.
 		if (!isSoundMuted) {

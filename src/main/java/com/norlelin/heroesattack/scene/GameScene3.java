@@ -131,6 +131,8 @@ public class GameScene3 extends BaseScene implements IOnSceneTouchListener {
 	// VARIABLES
 	float playerUpSpeed = 2f;
 	private boolean timerPause;
+	// The run timer's state before the activity was paused, given back on resume.
+	private boolean wasTimerPaused;
 	private Timer T;
 	public static BulletsPool pPool;
 	float pFrontGroundY = -8f, pFrontGroundY2 = -8f;
@@ -420,6 +422,7 @@ public class GameScene3 extends BaseScene implements IOnSceneTouchListener {
 
 	@Override
 	public void onPauseScene() {
+		wasTimerPaused = timerPause;
 		timerPause = true;
 		resourcesManager.backgroundMusic.pause();
 		resourcesManager.backgroundGameMusic.pause();
@@ -430,6 +433,7 @@ public class GameScene3 extends BaseScene implements IOnSceneTouchListener {
 
 	@Override
 	public void onResumeScene() {
+		timerPause = wasTimerPaused;
 		if (!isSoundMuted) {
 			resourcesManager.backgroundGameMusic.resume();
 			resourcesManager.heliSound.resume();

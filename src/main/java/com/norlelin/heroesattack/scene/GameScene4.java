@@ -83,6 +83,8 @@ public class GameScene4 extends BaseScene implements IOnSceneTouchListener {
 
 	private Rectangle rectangleIn;
 	private boolean timerPause;
+	// The run timer's state before the activity was paused, given back on resume.
+	private boolean wasTimerPaused;
 	private Rectangle dieRectangleIn;
 	AnimatedSprite grass, grass2;
 	// ---------------------------------------------
@@ -539,6 +541,7 @@ public class GameScene4 extends BaseScene implements IOnSceneTouchListener {
 
 	@Override
 	public void onPauseScene() {
+		wasTimerPaused = timerPause;
 		timerPause = true;
 		resourcesManager.backgroundMusic.pause();
 		resourcesManager.backgroundGameMusic.pause();
@@ -549,6 +552,7 @@ public class GameScene4 extends BaseScene implements IOnSceneTouchListener {
 
 	@Override
 	public void onResumeScene() {
+		timerPause = wasTimerPaused;
 		// Audio resumes only when sound is not muted. onPauseScene zeroes the missile volume, and
 		// this is what restores it.
 		if (!isSoundMuted) {

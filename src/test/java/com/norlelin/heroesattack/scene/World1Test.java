@@ -54,6 +54,22 @@ public class World1Test {
 	}
 
 	@Test
+	public void aRunPausedByTheAppGoesOnAfterTheResume() {
+		GameScene game = toWorld1();
+		run.touch(MotionEvent.ACTION_DOWN, 400, 300);
+		run.play(1500);
+		int before = time(game);
+		assertTrue(before > 0);
+		// While the app is paused the run's time stands still; after the resume it moves on.
+		run.controller.pause();
+		run.play(1000);
+		assertEquals(before, time(game));
+		run.controller.resume();
+		run.play(1000);
+		assertTrue(time(game) > before);
+	}
+
+	@Test
 	public void aRunFromTheMenuEndsInTheResults() {
 		GameScene game = toWorld1();
 		int totalCoins = data.getTotalCoin(), fuelCharges = data.getPowerUps(0), magnetCharges = data.getPowerUps(1);
