@@ -65,10 +65,14 @@ public class World2Test {
 		time.setInt(game, tick - 2);
 		float wallX = game.redWall.getX();
 		for (int i = 0; i < 300 && !game.dead && (time() < tick + 4 || wallX > 0); i++) {
+			// a frame after the ticks seen, so a pair spawned by one of them stands where its first frame puts it
+			int seen = time();
+			run.frames(17);
+			if (game.dead) break;
 			wallX = game.redWall.getX();
 			if (time() < tick) {
 				assertEquals(-175, wallX, 0);
-			} else if (time() <= tick + 1) {
+			} else if (seen >= tick && time() <= tick + 1) {
 				// the pair comes in together from the right, its gap 350 high
 				assertTrue(wallX > 800 && wallX == game.redWallUp.getX());
 				assertEquals(350, game.redWallUp.getY() - game.redWall.getY(), 0);
@@ -76,7 +80,8 @@ public class World2Test {
 			// aim where the ship would stop: gravity brakes a climb (384 px/s2), holding brakes a fall (taken as 400)
 			float v = ((Player) GameRun.field(game, "player")).getPhysicBody().getLinearVelocity().y * 32;
 			hold(shipY() + v * Math.abs(v) / (v > 0 ? 768 : 800) < (time() >= tick ? game.randomNumberY + 50 : 300));
-			run.play(20);
+			Thread.sleep(20);
+			run.frames(3);
 		}
 		hold(false);
 		return wallX;
