@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.norlelin.heroesattack.base.BaseScene;
 import com.norlelin.heroesattack.extras.UserData;
@@ -43,6 +44,7 @@ public class GameActivity extends BaseGameActivity
 	{
 		super.onSetContentView();
 		adView = new AdView(this);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		adView.loadAd(new AdRequest.Builder().build());
 		addContentView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,

@@ -7,6 +7,8 @@ import android.view.View;
 public class AdView extends View {
 	public AdView(Context pContext) { super(pContext); }
 
+	public void setAdSize(AdSize pAdSize) { }
+
 	public void setAdUnitId(String pAdUnitId) { }
 
 	public void loadAd(AdRequest pRequest) { }
