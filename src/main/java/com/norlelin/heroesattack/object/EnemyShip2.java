@@ -40,9 +40,9 @@ public class EnemyShip2 extends BaseObject{
 	public void createAll(float pX, float pY, ITiledTextureRegion pTiledTextureRegion,
 			int type, VertexBufferObjectManager vbom) {
 		typeOfEnemy = type;
-		// Only type 6 builds the hit body and health bar; for any other type body and bar stay
-		// null, so the move methods and decreaseHealth would throw.
-		if(type==6){
+		// Every type builds the hit body and health bar, since the move methods and
+		// decreaseHealth use them.
+		{
 
 
 			// Invisible rectangle used as the hit area, returned by getBody.
