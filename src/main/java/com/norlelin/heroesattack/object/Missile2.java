@@ -188,7 +188,7 @@ public class Missile2 extends BaseObject {
 	public void dieSelf(float x, float y){
 		float x2 = x-20;
 		float y2 = y+10;
-		if (getActive() == true) {	reload(x2, y2); }
+		if (getActive() == true) {	clearEntityModifiers(); reload(x2, y2); }
 	}
 	public void setVisibleTrue(){
 		this.setVisible(true);
