@@ -880,6 +880,13 @@ public class Missions extends BaseObject {
 					}
 				}
 				
+				break;
+			}
+		}
+		for(int k=30;k<39;k++){
+			if(!UserData.getInstance().getMissions(k)){
+				setMissionsContent(3, k+1);
+				UserData.getInstance().setActiveMissons(2, k+1);
 				return;
 			}
 		}
