@@ -73,8 +73,7 @@ public class SceneManager
 	}
 
 	/**
-	 * Called by the intro's end and by Skip, possibly both: only the first call (made while the
-	 * intro shows) builds the menu.
+	 * Called once, by the intro's end or by Skip; it builds the menu only while the intro shows.
 	 */
 	public void createMenuScene()
 	{

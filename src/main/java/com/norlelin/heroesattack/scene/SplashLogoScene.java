@@ -29,6 +29,7 @@ public class SplashLogoScene extends BaseScene
     private AnimatedSprite speech,speech2,speech3,speech4;
     private AnimatedSprite skip;
     private Text loading;
+    private boolean transitionStarted = false;
 	
 	@Override
 	public void createScene()
@@ -284,8 +285,8 @@ public class SplashLogoScene extends BaseScene
 			@Override
 			public boolean onAreaTouched(TouchEvent pTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				// Both skipping and the normal end of the speech chain call transitionsOut, so it
-				// can run twice.
+				// Both skipping and the normal end of the speech chain call transitionsOut; only
+				// the first call takes effect.
 				transitionsOut();
 				
 				return true;
@@ -344,6 +345,10 @@ public class SplashLogoScene extends BaseScene
 	
 	private void transitionsOut()
 	{
+		if(transitionStarted){
+			return;
+		}
+		transitionStarted = true;
 		// Fades back to black and then builds the menu scene; the loading text appears at 0.45
 		// seconds, just before the fade ends.
 		rectangleIn.registerEntityModifier(new ParallelEntityModifier(new ColorModifier(0.5f, Color.TRANSPARENT, Color.BLACK),new AlphaModifier(0.5f, 0, 1))
