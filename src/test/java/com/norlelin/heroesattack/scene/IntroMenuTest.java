@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.view.MotionEvent;
 
 import java.lang.reflect.Field;
 import java.util.function.IntUnaryOperator;
@@ -19,6 +20,7 @@ import com.norlelin.heroesattack.GameRun;
 import com.norlelin.heroesattack.extras.UserData;
 import com.norlelin.heroesattack.manager.ResourcesManager;
 
+import org.andengine.entity.primitive.Rectangle;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +54,12 @@ public class IntroMenuTest {
 		assertArrayEquals(new int[] {1, 1, 4, 5, 2, 3}, cases(6, data::getShopBulletCases));
 		assertEquals(1, data.getTotalPlayedCount());
 
-		run.tap(710, 405); // Skip
+		// Skip held: its release does not start the fade to black over again.
+		run.touch(MotionEvent.ACTION_DOWN, 710, 405);
+		run.frames(300);
+		run.touch(MotionEvent.ACTION_UP, 710, 405);
+		run.frames(20);
+		assertTrue(((Rectangle) GameRun.field(run.scene(), "rectangleIn")).getAlpha() > 0.5f);
 		MainMenuScene menu = run.playUntil(MainMenuScene.class, 2000);
 		run.frames(600);
 		assertArrayEquals(new int[] {1, 2, 31}, cases(3, data::getActiveMissons));
@@ -96,6 +103,17 @@ public class IntroMenuTest {
 		toIntro();
 		assertEquals(0, data.getShopBulletCases(2));
 		assertEquals(6, data.getTotalPlayedCount());
+	}
+
+	@Test
+	public void withOneOfMissions1To30LeftTheBottomRowStillTakesMissions31To39() {
+		GameRun run = toIntro();
+		for (int i = 0; i < 31; i++) data.setMissions(i, i != 29);
+		run.tap(710, 405);
+		run.playUntil(MainMenuScene.class, 2000);
+		run.frames(600);
+		assertEquals(30, data.getActiveMissons(0));
+		assertEquals(32, data.getActiveMissons(2));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import com.norlelin.heroesattack.extras.UserData;
 import com.norlelin.heroesattack.manager.SceneManager;
 import com.norlelin.heroesattack.object.Alien;
 import com.norlelin.heroesattack.object.Coin;
+import com.norlelin.heroesattack.object.Missile2;
 import com.norlelin.heroesattack.object.Player;
 
 import org.andengine.entity.sprite.Sprite;
@@ -152,6 +153,26 @@ public class World1Test {
 		run.tap(400, 100);
 		assertNotSame(game, run.playUntil(GameScene.class, 3000));
 		assertEquals(0, data.getWorld());
+	}
+
+	@Test
+	public void aTripleMissileThatHitsEarlyIsBackAtTheShipWhenItShowsAgain() {
+		run.frames(2700);
+		run.tap(710, 405);
+		run.playUntil(MainMenuScene.class, 3000);
+		data.setShopMissileCases(0, 4);
+		GameScene game = toWorld1();
+		run.touch(MotionEvent.ACTION_DOWN, 400, 300);
+		run.play(600);
+		run.tap(745, 100); // Fire: a 1.7 s flight to x 900
+		Missile2 missile = game.fireMissileTriple;
+		assertTrue(missile.getActive2());
+		// It hits an alien early, as the collision code reports it.
+		Player player = player(game);
+		missile.dieSelf(player.getX(), player.getY() - player.getHeight() / 2);
+		run.frames(1100);
+		assertTrue(missile.isVisible());
+		assertEquals(player.getX() - 20, missile.getX(), 1);
 	}
 
 	@Test
