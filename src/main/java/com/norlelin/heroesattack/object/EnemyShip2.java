@@ -151,9 +151,9 @@ public class EnemyShip2 extends BaseObject{
 		else if(i==4)	randomNumber = 350;
 		else if(i==5)	randomNumber = 420;
 		else if(i==6)	randomNumber = 490;
-		else if(i==7)	randomNumber = (int) 1000;
-		else if(i==8)	randomNumber = (int)1000;
-		else if(i==9)	randomNumber = (int)1000;
+		else if(i==7)	randomNumber = 1000;
+		else if(i==8)	randomNumber = 1000;
+		else if(i==9)	randomNumber = 1000;
 
 		// The inner sequence's second step starts again at x 975, so the ship jumps back after the
 		// first step.
@@ -189,9 +189,9 @@ public class EnemyShip2 extends BaseObject{
 		else if(i==4)	randomNumber = 250;
 		else if(i==5)	randomNumber = 180;
 		else if(i==6)	randomNumber = 110;
-		else if(i==7)	randomNumber = (int)1000;
-		else if(i==8)	randomNumber = (int)1000;
-		else if(i==9)	randomNumber = (int)1000;
+		else if(i==7)	randomNumber = 1000;
+		else if(i==8)	randomNumber = 1000;
+		else if(i==9)	randomNumber = 1000;
 
 		this.clearEntityModifiers();
 		setVisible(true);

@@ -187,49 +187,49 @@ public class PUCollect extends BaseObject{
 			// Segments alternate the sign of the wave, so each one bulges the opposite way from
 			// the one before. Segment k covers x from pY+180-180k down to pY-180k.
 			float x1 = pY - (0 + (-180 + sineX[i]));
-			float y1 = (float) (type1 + (-sineY[i] * type2));
+			float y1 = type1 + (-sineY[i] * type2);
 			
 			pPath.to(x1, y1);
 		}	
 		
 		for (int i = 0;i< sineY.length;i++){
 			float x1 = pY - (0 + ( 0 + sineX[i]));
-			float y1 = (float) (type1 + (sineY[i] * type2));
+			float y1 = type1 + (sineY[i] * type2);
 			
 			pPath.to(x1, y1);
 		}
 		
 		for (int i = 0;i< sineY.length;i++){
 			float x1 = pY - (0 + (180 + sineX[i]));
-			float y1 = (float) (type1 + (-sineY[i] * type2));
+			float y1 = type1 + (-sineY[i] * type2);
 			
 			pPath.to(x1, y1);
 		}
 		
 		for (int i = 0;i< sineY.length;i++){
 			float x1 = pY - (0 + (360 + sineX[i]));
-			float y1 = (float) (type1 + (sineY[i] * type2));
+			float y1 = type1 + (sineY[i] * type2);
 			
 			pPath.to(x1, y1);
 		}
 		
 		for (int i = 0;i< sineY.length;i++){
 			float x1 = pY - (0 + (540 + sineX[i]));
-			float y1 = (float) (type1 + (-sineY[i] * type2));
+			float y1 = type1 + (-sineY[i] * type2);
 			
 			pPath.to(x1, y1);
 		}
 		
 		for (int i = 0;i< sineY.length;i++){
 			float x1 = pY - (0 + (720 + sineX[i]));
-			float y1 = (float) (type1 + (sineY[i] * type2));
+			float y1 = type1 + (sineY[i] * type2);
 			
 			pPath.to(x1, y1);
 		}
 		
 		for (int i = 0;i< sineY.length;i++){
 			float x1 = pY - (0 + (900 + sineX[i]));
-			float y1 = (float) (type1 + (-sineY[i] * type2));
+			float y1 = type1 + (-sineY[i] * type2);
 			
 			pPath.to(x1, y1);
 		}

@@ -9189,7 +9189,7 @@ private void createEnemyShip2() {
 
         // Each layer finishes its current pass from where it stands at the layer's
         // own speed, then loops over the full width again.
-        float gt=(float) ((grass.getX()+496)*6/1974);
+        float gt=(grass.getX()+496)*6/1974;
         // Old modifiers are cleared first so the earlier move cannot keep driving X alongside the
         // new one.
         grass.clearEntityModifiers();
@@ -9204,7 +9204,7 @@ private void createEnemyShip2() {
 
             }
         });
-        float g2t=(float) ((grass2.getX()+496)*6/1974);
+        float g2t=(grass2.getX()+496)*6/1974;
         grass2.clearEntityModifiers();
         grass2.registerEntityModifier(new MoveXModifier(g2t, grass2.getX(), -496){
             @Override protected void onModifierFinished(IEntity pItem) {
@@ -9219,7 +9219,7 @@ private void createEnemyShip2() {
 
         // Same scheme with a 70 s full pass, so the mountains scroll slower than the grass. At x =
         // 491 this gives 35 s.
-        float gtM=(float) ((mountain.getX()+496)*70/1974);
+        float gtM=(mountain.getX()+496)*70/1974;
         mountain.clearEntityModifiers();
         mountain.registerEntityModifier(new MoveXModifier(gtM, mountain.getX(), -496){
             @Override protected void onModifierFinished(IEntity pItem) {
@@ -9230,7 +9230,7 @@ private void createEnemyShip2() {
 
             }
         });
-        float g2tM=(float) ((mountain2.getX()+496)*70/1974);
+        float g2tM=(mountain2.getX()+496)*70/1974;
         mountain2.clearEntityModifiers();
         mountain2.registerEntityModifier(new MoveXModifier(g2tM, mountain2.getX(), -496){
             @Override protected void onModifierFinished(IEntity pItem) {
@@ -9243,7 +9243,7 @@ private void createEnemyShip2() {
         });
 
         // A 40 s full pass, between the mountains and the grass in speed.
-        float gtFM=(float) ((frontMountain.getX()+496)*40/1974);
+        float gtFM=(frontMountain.getX()+496)*40/1974;
         frontMountain.clearEntityModifiers();
         frontMountain.registerEntityModifier(new MoveXModifier(gtFM, frontMountain.getX(), -496){
             @Override protected void onModifierFinished(IEntity pItem) {
@@ -9254,7 +9254,7 @@ private void createEnemyShip2() {
 
             }
         });
-        float g2tFM=(float) ((frontMountain2.getX()+496)*40/1974);
+        float g2tFM=(frontMountain2.getX()+496)*40/1974;
         frontMountain2.clearEntityModifiers();
         frontMountain2.registerEntityModifier(new MoveXModifier(g2tFM, frontMountain2.getX(), -496){
             @Override protected void onModifierFinished(IEntity pItem) {
@@ -9267,7 +9267,7 @@ private void createEnemyShip2() {
         });
 
         // A 25 s full pass, the fastest mountain layer.
-        float gtFFM=(float) ((frontFrontMountain.getX()+496)*25/1974);
+        float gtFFM=(frontFrontMountain.getX()+496)*25/1974;
         frontFrontMountain.clearEntityModifiers();
         frontFrontMountain.registerEntityModifier(new MoveXModifier(gtFFM, frontFrontMountain.getX(), -496){
             @Override protected void onModifierFinished(IEntity pItem) {
@@ -9278,7 +9278,7 @@ private void createEnemyShip2() {
 
             }
         });
-        float g2tFFM=(float) ((frontFrontMountain2.getX()+496)*25/1974);
+        float g2tFFM=(frontFrontMountain2.getX()+496)*25/1974;
         frontFrontMountain2.clearEntityModifiers();
         frontFrontMountain2.registerEntityModifier(new MoveXModifier(g2tFFM, frontFrontMountain2.getX(), -496){
             @Override protected void onModifierFinished(IEntity pItem) {
@@ -9294,7 +9294,7 @@ private void createEnemyShip2() {
         // The sign only finishes its current pass and does not loop. If it already sits at -496 it
         // is left alone.
         if (sign.getX()!= -496)
-        {float g2tSign=(float) ((sign.getX()+496)*6/1974);
+        {float g2tSign=(sign.getX()+496)*6/1974;
             sign.clearEntityModifiers();
             sign.registerEntityModifier(new MoveXModifier(g2tSign, sign.getX(), -496));
         }
@@ -9302,24 +9302,24 @@ private void createEnemyShip2() {
         // Clouds cross 1100 units down to -100, each at its own rate from 30 s up to 100 s. At x =
         // 450, cloud takes (450 + 100) * 30 / 1100 = 15 s. These are single passes with no loop
         // and no clearing of earlier modifiers.
-        float ct=(float)((cloud.getX()+100)*30/1100);
+        float ct=(cloud.getX()+100)*30/1100;
 
         cloud.registerEntityModifier(new MoveXModifier(ct, cloud.getX(), -100));
-        float c2t=(float)((cloud2.getX()+100)*40/1100);
+        float c2t=(cloud2.getX()+100)*40/1100;
 
         cloud2.registerEntityModifier(new MoveXModifier(c2t, cloud2.getX(), -100));
-        float c3t=(float)((cloud3.getX()+100)*50/1100);
+        float c3t=(cloud3.getX()+100)*50/1100;
 
         cloud3.registerEntityModifier(new MoveXModifier(c3t, cloud3.getX(), -100));
-        float c4t=(float)((cloud4.getX()+100)*60/1100);
+        float c4t=(cloud4.getX()+100)*60/1100;
         cloud4.registerEntityModifier(new MoveXModifier(c4t, cloud4.getX(), -100));
-        float c5t=(float)((cloud5.getX()+100)*70/1100);
+        float c5t=(cloud5.getX()+100)*70/1100;
         cloud5.registerEntityModifier(new MoveXModifier(c5t, cloud5.getX(), -100));
-        float c6t=(float)((cloud6.getX()+100)*80/1100);
+        float c6t=(cloud6.getX()+100)*80/1100;
         cloud6.registerEntityModifier(new MoveXModifier(c6t, cloud6.getX(), -100));
-        float c7t=(float)((cloud7.getX()+100)*90/1100);
+        float c7t=(cloud7.getX()+100)*90/1100;
         cloud7.registerEntityModifier(new MoveXModifier(c7t, cloud7.getX(), -100));
-        float c8t=(float)((cloud8.getX()+100)*100/1100);
+        float c8t=(cloud8.getX()+100)*100/1100;
         cloud8.registerEntityModifier(new MoveXModifier(c8t, cloud8.getX(), -100));
 
 
@@ -10929,8 +10929,7 @@ After a couple of seconds allows enemy ships to start shooting!
 
                 tap.setVisible(false);
 
-                float dt = 00f;
-                pistBody.setLinearVelocity(new Vector2(-10, dt));
+                pistBody.setLinearVelocity(new Vector2(-10, 0));
 
 
                 // Each first-layer piece starts at 496 and makes one pass, then loops from 1478 at

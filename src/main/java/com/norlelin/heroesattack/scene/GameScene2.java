@@ -9909,7 +9909,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 				    			int CS;
 
 				    			if (i % 5 == 0)
-				    				randomNumberCoinY = (int) (randomNumberCoinY - 35);
+				    				randomNumberCoinY = randomNumberCoinY - 35;
 				    			// Coin i starts 25 px to the right of coin i-1 and ends 25 px
 				    			// further right as well. Every coin covers the same 1600 px in
 				    			// coinsTime, so the spacing holds while moving. For example, coin
@@ -9943,7 +9943,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 				    			int CS;
 				    			
 				    			if (i % 5 == 0)
-				    				randomNumberCoinY = (int) (randomNumberCoinY + 35);
+				    				randomNumberCoinY = randomNumberCoinY + 35;
 				    			CC = 900 + (25 * i);
 				    			CS = (25 * i) - 700;
 				    			
@@ -9972,7 +9972,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 				    			int CS;
 				    			
 				    			if (i % 5 == 0 ) 
-				    				randomNumberCoinY = (int) (randomNumberCoinY + 45);
+				    				randomNumberCoinY = randomNumberCoinY + 45;
 				    			CC = 900 + ((i % 5) * 45);
 				    			CS = ((i % 5) * 45) - 280;
 				    			
@@ -10020,9 +10020,9 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 				    			int CS;
 				    			
 				    			if (i == 5 || i == 6 || i == 7 || i == 8 || i == 9) {
-				    				randomNumberCoinY = (int) (randomNumberCoinY - 25);}
+				    				randomNumberCoinY = randomNumberCoinY - 25;}
 				    			if (i == 15 || i == 16 || i == 17 || i == 18 || i == 19) {
-				    				randomNumberCoinY = (int) (randomNumberCoinY + 25);}
+				    				randomNumberCoinY = randomNumberCoinY + 25;}
 				    			CC = 900 + (25 * i);
 				    			CS = (25 * i) - 700;
 				    			int y5 = randomNumberCoinY;
@@ -10048,9 +10048,9 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 				    			int CS;
 				    			
 				    			if (i == 5 || i == 6 || i == 7 || i == 8 || i == 9) {
-				    				randomNumberCoinY = (int) (randomNumberCoinY + 25);}
+				    				randomNumberCoinY = randomNumberCoinY + 25;}
 				    			if (i == 15 || i == 16 || i == 17 || i == 18 || i == 19) {
-				    				randomNumberCoinY = (int) (randomNumberCoinY - 25);}
+				    				randomNumberCoinY = randomNumberCoinY - 25;}
 				    			CC = 900 + (25 * i);
 				    			CS = (25 * i) - 700;
 				    			int y6 = randomNumberCoinY;
@@ -10076,9 +10076,9 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 				    			int CS;
 				    			
 				    			if (i % 2 == 0 ) 
-				    				randomNumberCoinY = (int) (randomNumberCoinY + 15);
+				    				randomNumberCoinY = randomNumberCoinY + 15;
 				    			else 
-				    				randomNumberCoinY = (int) (randomNumberCoinY - 15);
+				    				randomNumberCoinY = randomNumberCoinY - 15;
 				    			CC = 900 + (25 * i);
 				    			CS = (25 * i) - 700;
 				    			int y7 = randomNumberCoinY;
@@ -10104,9 +10104,9 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 				    			int CS;
 				    			 
 				    			if (i % 2 == 0 ) 
-				    				randomNumberCoinY = (int) (randomNumberCoinY + 15);
+				    				randomNumberCoinY = randomNumberCoinY + 15;
 				    			else
-				    				 randomNumberCoinY = (int) (randomNumberCoinY - 15);
+				    				 randomNumberCoinY = randomNumberCoinY - 15;
 				    			CC = 900 + (25 * i);
 				    			CS = (25 * i) - 700;
 				    			int y8 = randomNumberCoinY;
@@ -10131,9 +10131,9 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 				    			int CS;
 				    			 
 				    			if (i % 2 == 0 ) 
-				    				randomNumberCoinY = (int) (randomNumberCoinY + 15);
+				    				randomNumberCoinY = randomNumberCoinY + 15;
 				    			else 
-				    				randomNumberCoinY = (int) (randomNumberCoinY - 15);
+				    				randomNumberCoinY = randomNumberCoinY - 15;
 				    			
 				    			CC = 900 + (25 * i);
 				    			CS = (25 * i) - 700;
@@ -10160,7 +10160,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 				    			int CS;
 				    			
 				    			if (i % 2 == 0) 
-				    				 randomNumberCoinY = (int) (randomNumberCoinY + 20);	
+				    				 randomNumberCoinY = randomNumberCoinY + 20;	
 				    			CC = 900 + (25 * i);
 				    			CS = (25 * i) - 700;
 				    			int y10 = randomNumberCoinY;
@@ -10185,7 +10185,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 				    			int CS;
 				    			 
 				    			if (i % 2 == 0) 
-				    				randomNumberCoinY = (int) (randomNumberCoinY - 20);
+				    				randomNumberCoinY = randomNumberCoinY - 20;
 				    			CC = 900 + (25 * i);
 				    			CS = (25 * i) - 700;
 				    			int y11 = randomNumberCoinY;
@@ -10234,19 +10234,19 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 				    			int CS;
 				    			
 				    			if (i < 5) {
-				    				randomNumberCoinY = (int) (randomNumberCoinY - 25);
+				    				randomNumberCoinY = randomNumberCoinY - 25;
 				    				CC = 900 + (25 * i);
 				    				CS = (25 * i) - 700;
 				    			} else if (i < 10) {
-				    				randomNumberCoinY = (int) (randomNumberCoinY + 25);
+				    				randomNumberCoinY = randomNumberCoinY + 25;
 				    				CC = 900 + (25 * i);
 				    				CS = (25 * i) - 700;
 				    			} else if (i < 15) {
-				    				randomNumberCoinY = (int) (randomNumberCoinY - 25);
+				    				randomNumberCoinY = randomNumberCoinY - 25;
 				    				CC = 900 + (25 * i);
 				    				CS = (25 * i) - 700;
 				    			} else {
-				    				randomNumberCoinY = (int) (randomNumberCoinY + 25);
+				    				randomNumberCoinY = randomNumberCoinY + 25;
 				    				CC = 900 + (25 * i);
 				    				CS = (25 * i) - 700;
 				    			}
@@ -10283,7 +10283,7 @@ public class GameScene2 extends BaseScene implements IOnSceneTouchListener {
 				    					CC = 925;
 				    					CS = -675;
 				    			} else if (i == 2) {
-				    					randomNumberCoinY = (int) (randomNumberCoinY + 0);
+				    					randomNumberCoinY = randomNumberCoinY + 0;
 				    					CC = 975;
 				    					CS = -625;
 				    			} else {

@@ -5200,7 +5200,7 @@ public class GameScene4 extends BaseScene implements IOnSceneTouchListener {
 						Iterator<Sprite> iterator = bulletList.iterator(); 
 						while(iterator.hasNext())
 						{ 
-							pBulletSprite = (Sprite)iterator.next(); 
+							pBulletSprite = iterator.next(); 
 							if (pBulletSprite.collidesWith(enemyShipUFO.getBody())) 
 							{
 								createBulletExp(pBulletSprite, true);
