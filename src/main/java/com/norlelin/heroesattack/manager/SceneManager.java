@@ -72,12 +72,9 @@ public class SceneManager
 		}));
 	}
 
-	/**
-	 * Called once, by the intro's end or by Skip; it builds the menu only while the intro shows.
-	 */
+	// Called once, by the intro's end or by Skip.
 	public void createMenuScene()
 	{
-		if (currentScene == null || currentScene.getSceneType() != SceneType.SCENE_SPLASH_LOGO) return;
 		throughLoading(rm().engine, SceneType.SCENE_MENU);
 	}
 
