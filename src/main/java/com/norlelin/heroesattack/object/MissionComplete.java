@@ -151,7 +151,7 @@ public class MissionComplete extends BaseObject {
 			if (id == 13)
 				content.setText("USE MAGNET");
 			if (id == 14)
-				content.setText("REACH 450 M WITHOUT USING REVIVE");
+				content.setText("REACH 1300 M WITHOUT USING REVIVE");
 			if (id == 15)
 				content.setText("COLLECT EXACTLY 250 COINS");
 			if (id == 16)

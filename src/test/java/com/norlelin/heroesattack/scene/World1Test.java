@@ -17,7 +17,10 @@ import com.norlelin.heroesattack.object.Coin;
 import com.norlelin.heroesattack.object.Missile2;
 import com.norlelin.heroesattack.object.Player;
 
+import java.lang.reflect.Field;
+
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -173,6 +176,26 @@ public class World1Test {
 		run.frames(1100);
 		assertTrue(missile.isVisible());
 		assertEquals(player.getX() - 20, missile.getX(), 1);
+	}
+
+	@Test
+	public void missionFourteenCompletesAt1300MAndItsBannerSaysSo() throws Exception {
+		run.frames(2700);
+		for (int i = 0; i < 13; i++) data.setMissions(i, true);
+		run.tap(710, 405);
+		run.playUntil(MainMenuScene.class, 3000);
+		run.frames(600);
+		assertEquals(14, data.getActiveMissons(0));
+		GameScene game = toWorld1();
+		run.touch(MotionEvent.ACTION_DOWN, 400, 300);
+		run.play(300);
+		Field time = GameScene.class.getDeclaredField("time");
+		time.setAccessible(true);
+		time.setInt(game, 1298);
+		run.play(600);
+		assertTrue(data.getMissions(13));
+		Object done = GameRun.field(game, "missionComplete");
+		assertEquals("REACH 1300 M WITHOUT USING REVIVE", ((Text) GameRun.field(done, "content")).getText().toString());
 	}
 
 	@Test
